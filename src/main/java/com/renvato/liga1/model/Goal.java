@@ -128,8 +128,17 @@ public class Goal implements Serializable, Comparable
 	{
 		Goal temp = (Goal)another;
 		
-		// Minutes are compared as strings, so "9" sorts after "45"; it fails with a null minute.
-		return this.getMinute().compareTo(temp.getMinute());
+		// Minutes are compared by their number, so "9" sorts before "45".
+		return minuteValue(this.getMinute()) - minuteValue(temp.getMinute());
+	}
+	
+	/**
+	 * The leading digits of a minute ("45+2" reads as 45); a null or empty minute reads as 0.
+	 */
+	private static int minuteValue(String minute)
+	{
+		String digits = minute == null ? "" : minute.replaceAll("\\D.*", "");
+		return digits.length() == 0 ? 0 : Integer.parseInt(digits);
 	}
 
     public int getPlayerId() {

@@ -17,8 +17,8 @@ import org.junit.Test;
 import com.renvato.liga1.data.DataStore;
 
 /**
- * The model's jobs: reading a league and a season, ordering matches, ranking standings and
- * scorers, and copying a season.
+ * The model's jobs: reading a league and a season, ordering matches and goals, ranking
+ * standings and scorers, and copying a season.
  */
 public class ModelTest
 {
@@ -99,6 +99,22 @@ public class ModelTest
 		Collections.swap(matches, 1, 4);
 		Collections.sort(matches);
 		assertEquals(Arrays.asList(expected), matches);
+	}
+	
+	@Test
+	public void ordersGoalsByMinute()
+	{
+		Goal[] expected = new Goal[4];
+		String[] minutes = {null, "9", "45+2", "77"};
+		for(int i=0;i<expected.length;i++)
+		{
+			expected[i] = new Goal();
+			expected[i].setMinute(minutes[i]);
+		}
+		ArrayList goals = new ArrayList(Arrays.asList(expected));
+		Collections.reverse(goals);
+		Collections.sort(goals);
+		assertEquals(Arrays.asList(expected), goals);
 	}
 	
 	private static TeamStanding standing(String name, int initialPoints, int points, int goalsFor, int goalsAgainst) throws Exception
