@@ -1,6 +1,7 @@
 package com.renvato.liga1.api;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -42,8 +43,7 @@ public class LeagueRequestFactory
 		{
 			e.printStackTrace();
 		}
-		//method 1 is POST
-		ApiRequest request = new ApiRequest(1, System.getProperty("scores.api", "http://api.scores.example") + "/ajax/get-season", requestParams.toString(), listener, errorListener, timeoutSeconds);
+		ApiRequest request = new ApiRequest(Request.Method.POST, System.getProperty("scores.api", "http://api.scores.example") + "/ajax/get-season", requestParams.toString(), listener, errorListener, timeoutSeconds);
 		// A retry count of -1 makes Volley skip every retry, so a timeout fails at once after
 		// 30000 ms. That 30 s socket timeout is separate from the timeoutSeconds passed to
 		// ApiRequest.
@@ -63,8 +63,7 @@ public class LeagueRequestFactory
 		{
 			e.printStackTrace();
 		}
-		//method 1 is POST
-		ApiRequest request = new ApiRequest(1, System.getProperty("scores.api", "http://api.scores.example") + "/ajax/get-league", requestParams.toString(), listener, errorListener, timeoutSeconds);
+		ApiRequest request = new ApiRequest(Request.Method.POST, System.getProperty("scores.api", "http://api.scores.example") + "/ajax/get-league", requestParams.toString(), listener, errorListener, timeoutSeconds);
 		request.setRetryPolicy(new DefaultRetryPolicy(30000, -1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		return request;
 	}
