@@ -193,8 +193,7 @@ public class Match implements Comparable,Serializable
     }
 
 	/**
-	 * Same parse as formatDate; a bad date yields the current time in epoch millis. dfDisplay is
-	 * not used here.
+	 * Same parse as formatDate; a bad date yields the current time in epoch millis.
 	 */
 	public long parseTimestamp(String date)
 	{
@@ -202,7 +201,6 @@ public class Match implements Comparable,Serializable
         //use the timezone of the competition
         if(DataStore.getInstance().getTimezone() != null)
             df.setTimeZone(TimeZone.getTimeZone(DataStore.getInstance().getTimezone()));
-		DateFormat dfDisplay = new SimpleDateFormat("dd MMM HH:mm");
 		Date d = new Date();
 		try
 		{
