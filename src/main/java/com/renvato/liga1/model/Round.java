@@ -34,11 +34,9 @@ public class Round implements Serializable, Comparable
 		this.year = json.optInt("year");
 		this.date = json.optString("date");
 		this.number = json.optString("number");
-        int ignoredOnTable = json.optInt("is_ignored_on_table");
         // Any nonzero value, including a negative one, counts as true.
-        this.ignoredOnTable = ignoredOnTable == 0 ? false : true;//0 - false, everything else - true
-        int ignoredInScorers = json.optInt("is_ignored_in_scorers");
-        this.ignoredInScorers = ignoredInScorers == 0 ? false : true;//0 - false, everything else - true
+        this.ignoredOnTable = json.optInt("is_ignored_on_table") != 0;//0 - false, everything else - true
+        this.ignoredInScorers = json.optInt("is_ignored_in_scorers") != 0;//0 - false, everything else - true
 
 		// The parse is strict, so "2020-02-30" throws and timestamp stays 0. Dates are read in the
 		// device timezone.

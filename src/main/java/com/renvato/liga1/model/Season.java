@@ -61,13 +61,11 @@ public class Season implements Serializable
         this.europaLeague = json.optInt("europa_league");
         this.downgrade = json.optInt("downgrade");
         this.downgradePlayoff = json.optInt("downgrade_playoff");
-        int hasScorersTemp = json.optInt("has_scorers");
      // Only exactly 1 enables scorers, unlike split_points where any nonzero counts.
-     if(hasScorersTemp == 1)
+     if(json.optInt("has_scorers") == 1)
         	hasScorers = true;
         this.numberOfRegularRounds = json.optInt("number_of_regular_rounds");
-        int splitPointsTemp = json.optInt("split_points");
-        this.splitPoints = splitPointsTemp == 0 ? false : true;
+        this.splitPoints = json.optInt("split_points") != 0;
         this.numberOfTeamsInPlayoff = json.optInt("number_of_teams_in_playoff");
 
 		// The parse is strict and uses the device timezone; a missing or bad start_date leaves
