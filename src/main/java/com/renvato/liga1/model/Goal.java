@@ -126,10 +126,10 @@ public class Goal implements Serializable, Comparable
 	@Override
 	public int compareTo(Object another)
 	{
-		Goal temp = (Goal)another;
+		Goal goal = (Goal)another;
 		
 		// Minutes are compared by their number, so "9" sorts before "45".
-		return minuteValue(this.getMinute()) - minuteValue(temp.getMinute());
+		return minuteValue(this.getMinute()) - minuteValue(goal.getMinute());
 	}
 	
 	/**

@@ -387,8 +387,8 @@ public class Season implements Serializable
 			ArrayList matchesCopy = new ArrayList();
 			for(Object matchObj : this.matches)
 			{
-				Match t = (Match)matchObj;
-				matchesCopy.add(t.clone());
+				Match m = (Match)matchObj;
+				matchesCopy.add(m.clone());
 			}
 			copy.setMatches(matchesCopy);
 		}
