@@ -17,7 +17,7 @@ import org.junit.Test;
 import com.renvato.liga1.data.DataStore;
 
 /**
- * The model's jobs: reading a league and a season, ordering matches and goals, ranking
+ * Tests the model: reading a league and a season, ordering matches and goals, ranking
  * standings and scorers, and copying a season.
  */
 public class ModelTest
